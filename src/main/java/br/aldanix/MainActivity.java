@@ -487,7 +487,7 @@ public class MainActivity extends Activity implements View.OnClickListener
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                qtyString = e3.getText().toString();//入力中の文字列
+                String qtyString = e3.getText().toString();//入力中の文字列
                 if (qtyString.length() > 0 && e3.isFocused())
                 {//e3数値編集時
                     BigDecimal bi = new BigDecimal("2.54");//2.54cm = 1ｉｎｃｈ
@@ -1566,7 +1566,7 @@ public class MainActivity extends Activity implements View.OnClickListener
         // expansion.
         BigDecimal cmString = bi.divide(bi2);
         // Rounds half up to the nearest 64th, so inchg2 lies between 0 and 64. A remainder of
-        // 0.9922 or more reaches 64.
+        // 0.9922 or more reaches 64, which carries into the whole inches below.
         inchg = cmString.setScale(0, BigDecimal.ROUND_HALF_UP);
         int inchg2 = inchg.intValue();//64分のいくつか
 
@@ -1576,9 +1576,11 @@ public class MainActivity extends Activity implements View.OnClickListener
             inchsyo2 = String.valueOf(inchg2);
             inchsyo3 = "64";
         }
-        // A count of 0 leaves both fraction fields empty rather than showing 0/64.
-        if (inchg2 == 0)//0時
+        // A count of 0 or 64 leaves both fraction fields empty rather than showing 0/64 or
+        // 64/64; 64 adds one to the whole inches.
+        if (inchg2 == 0 || inchg2 == 64)//0時・64時
         {
+            a = a + inchg2 / 64;
             inchsyo2 = "";
             inchsyo3 = "";
         }
@@ -1749,9 +1751,9 @@ public class MainActivity extends Activity implements View.OnClickListener
         super.onResume();
 
         edset = getSharedPreferences("edset", MODE_PRIVATE);
-        edsetnum = edset.getInt("edset", 1);
-        e1sp = edset.getString("e1data", "");
-        e3sp = edset.getString("e3data", "");
+        edsetnum = edset.getInt("edset2", 1);
+        e1sp = edset.getString("e1data2", "");
+        e3sp = edset.getString("e3data2", "");
 
 
         if (e1sp.length() > 0)
@@ -1765,12 +1767,13 @@ public class MainActivity extends Activity implements View.OnClickListener
             BigDecimal inch2 = inchString.divide(bi, 9, BigDecimal.ROUND_HALF_UP);
             inch = inch2.stripTrailingZeros();//inch変数格納
             inchview();//fraction編集画面へ
-            BigDecimal bi2 = new BigDecimal("30.48");//30.48cm=12inch
-            BigDecimal cmString3 = inchString.divide(bi2, 9, BigDecimal.ROUND_HALF_UP);//int化cmfeet
-            int a = cmString3.intValue();//int
-            String s1 = Integer.toString(a);
+            // Derives the mm from the stored cm as the cm watcher does, because no field has
+            // focus yet to convert it.
+            BigDecimal bi2 = new BigDecimal("10");//10mm = 1ｃｍ
+            BigDecimal mmString = inchString.multiply(bi2).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//mm
+            String s1 = mmString.toPlainString();//BigDecimalの余分な0を除去String化
             if (s1.endsWith(".0")) s1 = s1.substring(0, s1.length() - 2);
-            e4.setText(s1);
+            e2.setText(s1);//mm編集画面へ
 
         } else
         {
