@@ -688,9 +688,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                     // Appends to the cached string rather than the field text. setText then fires
                     // e1's watcher, which converts because e1 has focus after the touch.
                     number = number + digit1;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number.length() == 2 && number.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number = number.substring(1);
                     }
                     e1.setText(number);
                     break;
@@ -698,9 +698,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit2 = "1";
                     number2 = number2 + digit2;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number2.length() == 2 && number2.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number2 = number2.substring(1);
                     }
                     e2.setText(number2);
                     break;
@@ -708,9 +708,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit3 = "1";
                     number3 = number3 + digit3;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number3.length() == 2 && number3.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number3 = number3.substring(1);
                     }
                     e3.setText(number3);
                     break;
@@ -718,9 +718,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit4 = "1";
                     number4 = number4 + digit4;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number4.length() == 2 && number4.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number4 = number4.substring(1);
                     }
                     e4.setText(number4);
                     break;
@@ -753,9 +753,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit1 = "2";
                     number = number + digit1;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number.length() == 2 && number.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number = number.substring(1);
                     }
 
                     e1.setText(number);
@@ -764,9 +764,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit2 = "2";
                     number2 = number2 + digit2;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number2.length() == 2 && number2.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number2 = number2.substring(1);
                     }
                     e2.setText(number2);
                     break;
@@ -774,9 +774,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit3 = "2";
                     number3 = number3 + digit3;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number3.length() == 2 && number3.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number3 = number3.substring(1);
                     }
                     e3.setText(number3);
                     break;
@@ -784,9 +784,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit4 = "2";
                     number4 = number4 + digit4;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number4.length() == 2 && number4.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number4 = number4.substring(1);
                     }
                     e4.setText(number4);
                     break;
@@ -818,9 +818,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit1 = "3";
                     number = number + digit1;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number.length() == 2 && number.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number = number.substring(1);
                     }
                     e1.setText(number);
                     break;
@@ -828,9 +828,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit2 = "3";
                     number2 = number2 + digit2;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number2.length() == 2 && number2.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number2 = number2.substring(1);
                     }
                     e2.setText(number2);
                     break;
@@ -838,9 +838,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit3 = "3";
                     number3 = number3 + digit3;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number3.length() == 2 && number3.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number3 = number3.substring(1);
                     }
                     e3.setText(number3);
                     break;
@@ -848,9 +848,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit4 = "3";
                     number4 = number4 + digit4;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number4.length() == 2 && number4.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number4 = number4.substring(1);
                     }
                     e4.setText(number4);
                     break;
@@ -882,9 +882,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit1 = "4";
                     number = number + digit1;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number.length() == 2 && number.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number = number.substring(1);
                     }
                     e1.setText(number);
                     break;
@@ -892,9 +892,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit2 = "4";
                     number2 = number2 + digit2;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number2.length() == 2 && number2.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number2 = number2.substring(1);
                     }
                     e2.setText(number2);
                     break;
@@ -902,9 +902,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit3 = "4";
                     number3 = number3 + digit3;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number3.length() == 2 && number3.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number3 = number3.substring(1);
                     }
                     e3.setText(number3);
                     break;
@@ -912,9 +912,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit4 = "4";
                     number4 = number4 + digit4;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number4.length() == 2 && number4.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number4 = number4.substring(1);
                     }
                     e4.setText(number4);
                     break;
@@ -946,9 +946,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit1 = "5";
                     number = number + digit1;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number.length() == 2 && number.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number = number.substring(1);
                     }
                     e1.setText(number);
                     break;
@@ -956,9 +956,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit2 = "5";
                     number2 = number2 + digit2;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number2.length() == 2 && number2.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number2 = number2.substring(1);
                     }
                     e2.setText(number2);
                     break;
@@ -966,9 +966,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit3 = "5";
                     number3 = number3 + digit3;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number3.length() == 2 && number3.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number3 = number3.substring(1);
                     }
                     e3.setText(number3);
                     break;
@@ -976,9 +976,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit4 = "5";
                     number4 = number4 + digit4;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number4.length() == 2 && number4.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number4 = number4.substring(1);
                     }
                     e4.setText(number4);
                     break;
@@ -1010,9 +1010,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit1 = "6";
                     number = number + digit1;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number.length() == 2 && number.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number = number.substring(1);
                     }
                     e1.setText(number);
                     break;
@@ -1020,9 +1020,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit2 = "6";
                     number2 = number2 + digit2;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number2.length() == 2 && number2.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number2 = number2.substring(1);
                     }
                     e2.setText(number2);
                     break;
@@ -1030,9 +1030,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit3 = "6";
                     number3 = number3 + digit3;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number3.length() == 2 && number3.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number3 = number3.substring(1);
                     }
                     e3.setText(number3);
                     break;
@@ -1040,9 +1040,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit4 = "6";
                     number4 = number4 + digit4;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number4.length() == 2 && number4.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number4 = number4.substring(1);
                     }
                     e4.setText(number4);
                     break;
@@ -1074,9 +1074,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit1 = "7";
                     number = number + digit1;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number.length() == 2 && number.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number = number.substring(1);
                     }
                     e1.setText(number);
                     break;
@@ -1084,9 +1084,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit2 = "7";
                     number2 = number2 + digit2;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number2.length() == 2 && number2.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number2 = number2.substring(1);
                     }
                     e2.setText(number2);
                     break;
@@ -1094,9 +1094,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit3 = "7";
                     number3 = number3 + digit3;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number3.length() == 2 && number3.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number3 = number3.substring(1);
                     }
                     e3.setText(number3);
                     break;
@@ -1104,9 +1104,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit4 = "7";
                     number4 = number4 + digit4;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number4.length() == 2 && number4.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number4 = number4.substring(1);
                     }
                     e4.setText(number4);
                     break;
@@ -1138,9 +1138,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit1 = "8";
                     number = number + digit1;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number.length() == 2 && number.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number = number.substring(1);
                     }
                     e1.setText(number);
                     break;
@@ -1148,9 +1148,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit2 = "8";
                     number2 = number2 + digit2;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number2.length() == 2 && number2.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number2 = number2.substring(1);
                     }
                     e2.setText(number2);
                     break;
@@ -1158,9 +1158,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit3 = "8";
                     number3 = number3 + digit3;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number3.length() == 2 && number3.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number3 = number3.substring(1);
                     }
                     e3.setText(number3);
                     break;
@@ -1168,9 +1168,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit4 = "8";
                     number4 = number4 + digit4;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number4.length() == 2 && number4.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number4 = number4.substring(1);
                     }
                     e4.setText(number4);
                     break;
@@ -1204,9 +1204,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit1 = "9";
                     number = number + digit1;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number.length() == 2 && number.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number = number.substring(1);
                     }
                     e1.setText(number);
                     break;
@@ -1214,9 +1214,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit2 = "9";
                     number2 = number2 + digit2;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number2.length() == 2 && number2.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number2 = number2.substring(1);
                     }
                     e2.setText(number2);
                     break;
@@ -1224,9 +1224,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit3 = "9";
                     number3 = number3 + digit3;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number3.length() == 2 && number3.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number3 = number3.substring(1);
                     }
                     e3.setText(number3);
                     break;
@@ -1234,9 +1234,9 @@ public class MainActivity extends Activity implements View.OnClickListener
                 {
                     digit4 = "9";
                     number4 = number4 + digit4;
-                    if (keynm.length() == 2 && keynm.charAt(0) == '0')
+                    if (number4.length() == 2 && number4.charAt(0) == '0')
                     {
-                        keynm = keynm.substring(1);
+                        number4 = number4.substring(1);
                     }
                     e4.setText(number4);
                     break;
