@@ -114,7 +114,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 
 
         //**admob AdViewの作成
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // adMob AdRequestの生成
         AdRequest adRequest = new AdRequest.Builder().build();
         // adMob 広告読み込み
@@ -162,23 +162,23 @@ public class MainActivity extends Activity implements View.OnClickListener
 
 
         TextView textView5 =
-                (TextView)findViewById(R.id.textView5);//long size
+                findViewById(R.id.textView5);//long size
         TextView textView6 =
-                (TextView)findViewById(R.id.textView6);//mm size
+                findViewById(R.id.textView6);//mm size
         TextView textView7 =
-                (TextView)findViewById(R.id.textView7);//inch size
+                findViewById(R.id.textView7);//inch size
         TextView textView8 =
-                (TextView)findViewById(R.id.textView8);//fraction size
+                findViewById(R.id.textView8);//fraction size
 
         // Highlights the cm row at start to match the default evalue of 1.
         textView5.setBackgroundResource(R.color.signbg);
 
-        e1 =(EditText)findViewById(R.id.editText1);//size
-        e2 =(EditText)findViewById(R.id.editText2);//size2
-        e3 =(EditText)findViewById(R.id.editText3);//size3
-        bunsi = (EditText)findViewById(R.id.editText100);//fraction bunsi
-        bunbo = (EditText)findViewById(R.id.editText101);//fraction bunbo
-        e4 =(EditText)findViewById(R.id.editText4);//size3
+        e1 = findViewById(R.id.editText1);//size
+        e2 = findViewById(R.id.editText2);//size2
+        e3 = findViewById(R.id.editText3);//size3
+        bunsi = findViewById(R.id.editText100);//fraction bunsi
+        bunbo = findViewById(R.id.editText101);//fraction bunbo
+        e4 = findViewById(R.id.editText4);//size3
 
         // Suppresses the soft keyboard so digits come from the on-screen buttons.
         e1.setShowSoftInputOnFocus(false);//keyboard hidden
@@ -209,10 +209,10 @@ public class MainActivity extends Activity implements View.OnClickListener
             @Override
             public boolean onTouch(View view, MotionEvent event)
             {
-                TextView textView5 = (TextView) findViewById(R.id.textView5);
-                TextView textView6 = (TextView) findViewById(R.id.textView6);
-                TextView textView7 = (TextView) findViewById(R.id.textView7);
-                TextView textView8 = (TextView) findViewById(R.id.textView8);
+                TextView textView5 = findViewById(R.id.textView5);
+                TextView textView6 = findViewById(R.id.textView6);
+                TextView textView7 = findViewById(R.id.textView7);
+                TextView textView8 = findViewById(R.id.textView8);
                 number = e1.getText().toString();
                 evalue = 1;//編集欄切り替え
                 edsetnum = 1;
@@ -235,10 +235,10 @@ public class MainActivity extends Activity implements View.OnClickListener
             @Override
             public boolean onTouch(View view, MotionEvent event)
             {
-                TextView textView5 = (TextView) findViewById(R.id.textView5);
-                TextView textView6 = (TextView) findViewById(R.id.textView6);
-                TextView textView7 = (TextView) findViewById(R.id.textView7);
-                TextView textView8 = (TextView) findViewById(R.id.textView8);
+                TextView textView5 = findViewById(R.id.textView5);
+                TextView textView6 = findViewById(R.id.textView6);
+                TextView textView7 = findViewById(R.id.textView7);
+                TextView textView8 = findViewById(R.id.textView8);
 
                 textView6.setBackgroundResource(R.color.signbg);//色変更
                 textView5.setBackgroundResource(R.color.bgnum);
@@ -259,10 +259,10 @@ public class MainActivity extends Activity implements View.OnClickListener
             @Override
             public boolean onTouch(View view, MotionEvent event)
             {
-                TextView textView5 = (TextView) findViewById(R.id.textView5);
-                TextView textView6 = (TextView) findViewById(R.id.textView6);
-                TextView textView7 = (TextView) findViewById(R.id.textView7);
-                TextView textView8 = (TextView) findViewById(R.id.textView8);
+                TextView textView5 = findViewById(R.id.textView5);
+                TextView textView6 = findViewById(R.id.textView6);
+                TextView textView7 = findViewById(R.id.textView7);
+                TextView textView8 = findViewById(R.id.textView8);
 
 
                 textView7.setBackgroundResource(R.color.signbg);//色変更
@@ -285,10 +285,10 @@ public class MainActivity extends Activity implements View.OnClickListener
             @Override
             public boolean onTouch(View view, MotionEvent event)
             {
-                TextView textView5 = (TextView) findViewById(R.id.textView5);
-                TextView textView6 = (TextView) findViewById(R.id.textView6);
-                TextView textView7 = (TextView) findViewById(R.id.textView7);
-                TextView textView8 = (TextView) findViewById(R.id.textView8);
+                TextView textView5 = findViewById(R.id.textView5);
+                TextView textView6 = findViewById(R.id.textView6);
+                TextView textView7 = findViewById(R.id.textView7);
+                TextView textView8 = findViewById(R.id.textView8);
 
                 textView8.setBackgroundResource(R.color.signbg);//色変更
                 textView7.setBackgroundResource(R.color.bgnum);
@@ -313,10 +313,10 @@ public class MainActivity extends Activity implements View.OnClickListener
             @Override
             public boolean onTouch(View view, MotionEvent event)
             {
-                TextView textView5 = (TextView) findViewById(R.id.textView5);
-                TextView textView6 = (TextView) findViewById(R.id.textView6);
-                TextView textView7 = (TextView) findViewById(R.id.textView7);
-                TextView textView8 = (TextView) findViewById(R.id.textView8);
+                TextView textView5 = findViewById(R.id.textView5);
+                TextView textView6 = findViewById(R.id.textView6);
+                TextView textView7 = findViewById(R.id.textView7);
+                TextView textView8 = findViewById(R.id.textView8);
 
                 textView8.setBackgroundResource(R.color.signbg);//色変更
                 textView6.setBackgroundResource(R.color.bgnum);
@@ -342,10 +342,10 @@ public class MainActivity extends Activity implements View.OnClickListener
             @Override
             public boolean onTouch(View view, MotionEvent event)
             {
-                TextView textView5 = (TextView) findViewById(R.id.textView5);
-                TextView textView6 = (TextView) findViewById(R.id.textView6);
-                TextView textView7 = (TextView) findViewById(R.id.textView7);
-                TextView textView8 = (TextView) findViewById(R.id.textView8);
+                TextView textView5 = findViewById(R.id.textView5);
+                TextView textView6 = findViewById(R.id.textView6);
+                TextView textView7 = findViewById(R.id.textView7);
+                TextView textView8 = findViewById(R.id.textView8);
 
                 textView8.setBackgroundResource(R.color.signbg);//色変更
                 textView6.setBackgroundResource(R.color.bgnum);
