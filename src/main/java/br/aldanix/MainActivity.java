@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -188,17 +189,17 @@ public class MainActivity extends Activity implements View.OnClickListener
         bunbo.setShowSoftInputOnFocus(false);
         e4.setShowSoftInputOnFocus(false);
 
-        e1.setRawInputType(1);
+        e1.setRawInputType(InputType.TYPE_CLASS_TEXT);
         e1.setTextIsSelectable(true);
-        e2.setRawInputType(1);
+        e2.setRawInputType(InputType.TYPE_CLASS_TEXT);
         e2.setTextIsSelectable(true);
-        e3.setRawInputType(1);
+        e3.setRawInputType(InputType.TYPE_CLASS_TEXT);
         e3.setTextIsSelectable(true);
-        bunsi.setRawInputType(1);
+        bunsi.setRawInputType(InputType.TYPE_CLASS_TEXT);
         bunsi.setTextIsSelectable(true);
-        bunbo.setRawInputType(1);
+        bunbo.setRawInputType(InputType.TYPE_CLASS_TEXT);
         bunbo.setTextIsSelectable(true);
-        e4.setRawInputType(1);
+        e4.setRawInputType(InputType.TYPE_CLASS_TEXT);
         e4.setTextIsSelectable(true);
 
         // cmOnClick
