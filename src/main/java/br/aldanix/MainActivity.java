@@ -396,8 +396,8 @@ public class MainActivity extends Activity implements View.OnClickListener
                     e2.setText(s1);//mm編集画面へ
                     // Divides cm by 2.54 to 9 places half up; 12.7 cm gives 5 and 10 cm gives
                     // 3.937007874.
-                    BigDecimal aString = cmString.divide(bi, 9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//inch小数点
-                    String s2 = aString.toPlainString();//BigDecimalの余分な0を除去String化
+                    BigDecimal inchString = cmString.divide(bi, 9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//inch小数点
+                    String s2 = inchString.toPlainString();//BigDecimalの余分な0を除去String化
                     if (s2.endsWith(".0")) s2 = s2.substring(0, s2.length() - 2);
                     e3.setText(s2);//inch編集画面へ
                     // inch takes the same 9-place quotient, and inchview splits it into whole
@@ -452,8 +452,8 @@ public class MainActivity extends Activity implements View.OnClickListener
 
                     BigDecimal ha = new BigDecimal("25.4");//25.4mm = 1inch
                     // Divides mm by 25.4; 100 mm gives 3.937007874 in.
-                    BigDecimal mmString = new BigDecimal(qtyString).divide(ha, 9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//inch小数点
-                    String s2 = mmString.toPlainString();//BigDecimalの余分な0を除去String化
+                    BigDecimal inchString = new BigDecimal(qtyString).divide(ha, 9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//inch小数点
+                    String s2 = inchString.toPlainString();//BigDecimalの余分な0を除去String化
                     if (s2.endsWith(".0")) s2 = s2.substring(0, s2.length() - 2);
                     e3.setText(s2);//inch編集画面へ
 
@@ -500,9 +500,8 @@ public class MainActivity extends Activity implements View.OnClickListener
                     e1.setText(t);//cm編集画面へ
 
                     BigDecimal ha5 = new BigDecimal("25.4");//25.4mm = 1inch
-                    BigDecimal i2String = new BigDecimal(qtyString);
                     // Multiplies inches by 25.4; 5 in gives 127 mm.
-                    BigDecimal mmString = i2String.multiply(ha5).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//mm
+                    BigDecimal mmString = inchString.multiply(ha5).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//mm
 
                     String s1 = mmString.toPlainString();//BigDecimalの余分な0を除去String化
                     if (s1.endsWith(".0")) s1 = s1.substring(0, s1.length() - 2);
@@ -561,8 +560,7 @@ public class MainActivity extends Activity implements View.OnClickListener
                     e1.setText(t);//cm編集画面へ
 
                     BigDecimal ha5 = new BigDecimal("25.4");//25.4mm = 1inch
-                    BigDecimal i2String = new BigDecimal(e4string);
-                    BigDecimal mmString = ha5.multiply(i2String).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//mm
+                    BigDecimal mmString = ha5.multiply(inchString).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//mm
                     String s1 = mmString.toPlainString();//BigDecimalの余分な0を除去String化
                     if (s1.endsWith(".0")) s1 = s1.substring(0, s1.length() - 2);
                     e2.setText(s1);//mm編集画面へ
@@ -1519,23 +1517,23 @@ public class MainActivity extends Activity implements View.OnClickListener
             bunbo.setText("");
         } else
         {
-            BigDecimal fraString = new BigDecimal(bunsiString2);
-            BigDecimal boString = new BigDecimal(bunboString2);
+            BigDecimal numerator = new BigDecimal(bunsiString2);
+            BigDecimal denominator = new BigDecimal(bunboString2);
             // The fraction is rounded to 9 places half up, so 1/3 adds 0.333333333. A denominator
             // of 0 would make divide throw ArithmeticException.
-            BigDecimal itavalue = fraString.divide(boString, 9, BigDecimal.ROUND_HALF_UP);
-            inchString = inchString.add(itavalue);
+            BigDecimal fraction = numerator.divide(denominator, 9, BigDecimal.ROUND_HALF_UP);
+            inchString = inchString.add(fraction);
         }//分子分母入力時終わり
         BigDecimal bi = new BigDecimal("2.54");//2.54cm = 1ｉｎｃｈ
         // Uses the same 9-place half-up rounding as the watchers, so the values match those
         // entered from other fields.
-        BigDecimal cb = inchString.multiply(bi).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-        String o = cb.toPlainString();//BigDecimalの余分な0を除去String化
+        BigDecimal cmString = inchString.multiply(bi).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+        String o = cmString.toPlainString();//BigDecimalの余分な0を除去String化
         if (o.endsWith(".0")) o = o.substring(0, o.length() - 2);
         e1.setText(o);//cm編集画面へ
         BigDecimal ha5 = new BigDecimal("25.4");//25.4mm = 1inch
-        BigDecimal oo = inchString.multiply(ha5).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-        String s1 = oo.toPlainString();//BigDecimalの余分な0を除去String化
+        BigDecimal mmString = inchString.multiply(ha5).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+        String s1 = mmString.toPlainString();//BigDecimalの余分な0を除去String化
         if (s1.endsWith(".0")) s1 = s1.substring(0, s1.length() - 2);
         e2.setText(s1);//mm編集画面へ
         BigDecimal b = inchString.stripTrailingZeros();
@@ -1560,15 +1558,15 @@ public class MainActivity extends Activity implements View.OnClickListener
         double e = d - a;//小数部
         // The double is turned into a BigDecimal with its exact binary value, so e carries tiny
         // binary noise. Rounding to whole 64ths below absorbs it.
-        BigDecimal bi = new BigDecimal(e);
-        BigDecimal bi2 = new BigDecimal("0.015625");//01/64
+        BigDecimal fractionPart = new BigDecimal(e);
+        BigDecimal sixtyFourth = new BigDecimal("0.015625");//01/64
         // Dividing without a scale is allowed here because 0.015625 is 2^-6. The quotient is
         // simply e × 64, which always terminates, so divide never throws for a non-terminating
         // expansion.
-        BigDecimal cmString = bi.divide(bi2);
+        BigDecimal sixtyFourths = fractionPart.divide(sixtyFourth);
         // Rounds half up to the nearest 64th, so inchg2 lies between 0 and 64. A remainder of
         // 0.9922 or more reaches 64, which carries into the whole inches below.
-        inchg = cmString.setScale(0, BigDecimal.ROUND_HALF_UP);
+        inchg = sixtyFourths.setScale(0, BigDecimal.ROUND_HALF_UP);
         int inchg2 = inchg.intValue();//64分のいくつか
 
         // An odd count is already in lowest terms, so it is shown over 64 as is; 21 becomes 21/64.
@@ -1762,16 +1760,16 @@ public class MainActivity extends Activity implements View.OnClickListener
             e1.setText(e1sp);
             e3.setText(e3sp);
             BigDecimal bi = new BigDecimal("2.54");//2.54cm = 1ｉｎｃｈ
-            BigDecimal inchString = new BigDecimal(e1sp);
+            BigDecimal cmString = new BigDecimal(e1sp);
             // Rebuilds the fraction row from the stored cm text: divides by 2.54 to 9 places, then
             // passes the result to inchview.
-            BigDecimal inch2 = inchString.divide(bi, 9, BigDecimal.ROUND_HALF_UP);
+            BigDecimal inch2 = cmString.divide(bi, 9, BigDecimal.ROUND_HALF_UP);
             inch = inch2.stripTrailingZeros();//inch変数格納
             inchview();//fraction編集画面へ
             // Derives the mm from the stored cm as the cm watcher does, because no field has
             // focus yet to convert it.
             BigDecimal bi2 = new BigDecimal("10");//10mm = 1ｃｍ
-            BigDecimal mmString = inchString.multiply(bi2).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//mm
+            BigDecimal mmString = cmString.multiply(bi2).setScale(9, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();//mm
             String s1 = mmString.toPlainString();//BigDecimalの余分な0を除去String化
             if (s1.endsWith(".0")) s1 = s1.substring(0, s1.length() - 2);
             e2.setText(s1);//mm編集画面へ
